@@ -17,7 +17,7 @@ public class Demo {
         }
     }
 
-    private void showNetPicture(final Context context) {
+    public void showNetPicture(final Context context) {
 
         // Skip the popup entirely when the constructor could not obtain the manager.
         if (null != popupMessageManagerImp) {
@@ -33,7 +33,7 @@ public class Demo {
         }
     }
 
-    private void showLocalPicture(final Context context) {
+    public void showLocalPicture(final Context context) {
         PopupMessageImp popupMessageImp = new PopupMessageImp.Builder(context)
                 .setContentTitle("Local picture")
                 .setContentPath(PopUpMessageProvider.parse(context, "test.png"))
@@ -60,7 +60,7 @@ public class Demo {
         });
     }
 
-    private void showNetVideo(final Context context) {
+    public void showNetVideo(final Context context) {
         PopupMessageImp popupMessageImp = new PopupMessageImp.Builder(context)
                 .setContentTitle("Net Video")
                 .setContentPath("https://stream7.iqilu.com/10339/upload_transcode/202002/18/20200218025702PSiVKDB5ap.mp4")
@@ -70,7 +70,7 @@ public class Demo {
         popupMessageManagerImp.notify(popupMessageImp);
     }
 
-    private void showLocalVideo(final Context context) {
+    public void showLocalVideo(final Context context) {
         PopupMessageImp popupMessageImp = new PopupMessageImp.Builder(context)
                 .setContentTitle("Local Video")
                 .setContentPath(PopUpMessageProvider.parse(context, "test.mp4"))
