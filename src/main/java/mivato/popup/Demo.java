@@ -34,6 +34,7 @@ public class Demo {
     }
 
     public void showLocalPicture(final Context context) {
+        if (null == popupMessageManagerImp) return;
         PopupMessageImp popupMessageImp = new PopupMessageImp.Builder(context)
                 .setContentTitle("Local picture")
                 .setContentPath(PopUpMessageProvider.parse(context, "test.png"))
@@ -61,6 +62,7 @@ public class Demo {
     }
 
     public void showNetVideo(final Context context) {
+        if (null == popupMessageManagerImp) return;
         PopupMessageImp popupMessageImp = new PopupMessageImp.Builder(context)
                 .setContentTitle("Net Video")
                 .setContentPath("https://stream7.iqilu.com/10339/upload_transcode/202002/18/20200218025702PSiVKDB5ap.mp4")
@@ -71,6 +73,7 @@ public class Demo {
     }
 
     public void showLocalVideo(final Context context) {
+        if (null == popupMessageManagerImp) return;
         PopupMessageImp popupMessageImp = new PopupMessageImp.Builder(context)
                 .setContentTitle("Local Video")
                 .setContentPath(PopUpMessageProvider.parse(context, "test.mp4"))

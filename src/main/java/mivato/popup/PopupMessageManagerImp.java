@@ -18,7 +18,7 @@ public class PopupMessageManagerImp {
      */
     public static final int POPUP_MESSAGE_PICTURE = 0x00000001;
     public static final int POPUP_MESSAGE_VIDEO = 0x00000002;
-    private static PopupMessageManagerImp sInstance = null;
+    private static volatile PopupMessageManagerImp sInstance = null;
     private static Object sLOCK = new Object();
     private Context mContext = null;
     private PopupMessageManager mManager = null;
